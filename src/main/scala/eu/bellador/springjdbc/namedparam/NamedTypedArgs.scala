@@ -21,9 +21,7 @@ final class NamedTypedArgs(val typedArgs: Map[String, TypedArg]) extends Immutab
     val result = new MapSqlParameterSource
 
     for ((name, typedArg) <- typedArgs) {
-      val argValue = typedArg.argValue
-      val argType = typedArg.argType
-      result.addValue(name, argValue, argType)
+      result.addValue(name, typedArg.argValue, typedArg.argType)
     }
     result
   }
